@@ -47,7 +47,8 @@ public class _jet_er2sql implements JET2Template {
 
     /**
      * Iterates the attributes of the current table, binding each to atributos, which the included
-     * type template and the primary key test both read.
+     * type template and the primary key test both read; the delimiter puts a comma and a line
+     * break between consecutive columns, not after the last one.
      */
     private static final TagInfo _td_c_iterate_2 =     new TagInfo(
         "c:iterate", //$NON-NLS-1$
@@ -55,11 +56,13 @@ public class _jet_er2sql implements JET2Template {
         1,
         new String[] { 
             "var", //$NON-NLS-1$
-            "select"  //$NON-NLS-1$
+            "select", //$NON-NLS-1$
+            "delimiter"  //$NON-NLS-1$
         },
         new String[] { 
             "atributos", //$NON-NLS-1$
-             "$tabla/atributos"
+             "$tabla/atributos",
+            "," + NL
         }
     );
 
@@ -247,7 +250,7 @@ public class _jet_er2sql implements JET2Template {
         c_iterate_1.doStart(context, out);
         // Worked output for an entity with attributes id (Integer, key) and nombre (String): the
         // lines CREATE TABLE name, an opening parenthesis, a tab then "id int primary key," and a
-        // tab then "nombre char(20),", then a closing ");".
+        // tab then "nombre char(20)", then a closing ");".
         while (c_iterate_1.okToProcessBody()) {
             out.write("CREATE TABLE ");
             RuntimeTagElement c_get_1 = context.getTagFactory().createRuntimeTag(CONTROL_NS, "get", "c:get", _td_c_get_1); //$NON-NLS-1$ //$NON-NLS-2$
@@ -286,13 +289,10 @@ public class _jet_er2sql implements JET2Template {
                     c_if_1.handleBodyContent(out);
                 }
                 c_if_1.doEnd();
-                // A comma follows every column including the last, so the closing parenthesis is
-                // always preceded by a trailing comma.
-                out.write(",");
-                out.write(NL);
                 c_iterate_2.handleBodyContent(out);
             }
             c_iterate_2.doEnd();
+            out.write(NL);
             out.write(");");
             out.write(NL);
             c_iterate_1.handleBodyContent(out);

@@ -12,10 +12,10 @@ public class _jet_transformation implements JET2TemplateLoader, JET2TemplateLoad
 	private JET2TemplateLoader delegate = null;
 
 	/**
-	 * Maps template paths to ordinals; the initial capacity matches the five templates registered
+	 * Maps template paths to ordinals; the initial capacity matches the eight templates registered
 	 * below.
 	 */
-	private static final Map<String, Integer> pathToTemplateOrdinalMap = new HashMap<String, Integer>(5);
+	private static final Map<String, Integer> pathToTemplateOrdinalMap = new HashMap<String, Integer>(8);
 
 	static {
 		pathToTemplateOrdinalMap.put("templates/comprobarTipos.jet", new Integer(0));
@@ -23,6 +23,9 @@ public class _jet_transformation implements JET2TemplateLoader, JET2TemplateLoad
 		pathToTemplateOrdinalMap.put("templates/er2sql.jet", new Integer(2));
 		pathToTemplateOrdinalMap.put("templates/main.jet", new Integer(3));
 		pathToTemplateOrdinalMap.put("templates/one2many.jet", new Integer(4));
+		pathToTemplateOrdinalMap.put("templates/one2one.jet", new Integer(5));
+		pathToTemplateOrdinalMap.put("templates/many2one.jet", new Integer(6));
+		pathToTemplateOrdinalMap.put("templates/many2many.jet", new Integer(7));
 	}
 
 	public JET2Template getTemplate(String templatePath) {
@@ -36,6 +39,9 @@ public class _jet_transformation implements JET2TemplateLoader, JET2TemplateLoad
 				case 2: return new _jet_er2sql(); 
 				case 3: return new _jet_main(); 
 				case 4: return new _jet_one2many(); 
+				case 5: return new _jet_one2one(); 
+				case 6: return new _jet_many2one(); 
+				case 7: return new _jet_many2many(); 
 			}
 		}
 		// Paths not listed here, and any path when the map lookup misses, go to the delegate
